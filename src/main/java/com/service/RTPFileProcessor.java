@@ -1,0 +1,100 @@
+package com.service;
+
+import com.beans.XLSData;
+import com.util.CommonUtils;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Parses a text report where a line starting with START_OF_BLOCK carries the customer name and
+ * PAN, and each following line starting with "|" becomes one row.
+ */
+public class RTPFileProcessor {
+	public static final String FILE_EXTENSION=".rpt";
+	
+	private final String START_OF_BLOCK="Customer Id";
+	private final String END_OF_BLOCK="FOR Customer Id";
+	private final String CUST_NAME_TOKEN="Customer Name :";
+	private final String PANE_NO_TOKEN="PAN NO.";
+	
+	public File[] findRtpFile(String rtpDir) throws FileNotFoundException {
+		
+		File[] files=CommonUtils.fileFinder(rtpDir, FILE_EXTENSION);
+		
+		return files;
+	}
+	
+	public List<XLSData> getXlsData(File file) throws IOException{
+		List<XLSData> xlsDatas=new ArrayList<XLSData>();
+		
+		BufferedReader reader=CommonUtils.getFileReader(file);
+		
+		String lineData="";
+		try {
+			if(reader !=null) {
+				
+				String custName="";
+				String panNo="";
+				// Stays true after the first heading, so later rows take the most recent heading's
+				// name and PAN.
+				boolean headingOver=false;
+				
+				while((lineData=reader.readLine())!=null) {
+					lineData=lineData.trim();
+					if(lineData.startsWith(START_OF_BLOCK)) {
+						custName=getCustName(lineData);
+						panNo=getPanNo(lineData);
+						headingOver=true;
+					}else if(!lineData.startsWith(END_OF_BLOCK) && lineData.startsWith("|") && headingOver) {
+						XLSData xslData=new XLSData();
+						xslData.setCustomerName(custName);
+						xslData.setPanNo(panNo);
+						processLine(lineData, xslData);
+						
+						xlsDatas.add(xslData);
+					}
+				}
+			}
+		}finally {
+			reader.close();
+		}
+		
+		return xlsDatas;
+	}
+
+	private void processLine(String lineData, XLSData xslData) {
+		// "|" is escaped because split takes a regex; "| 123 | x" splits to "", " 123 ", " x", so
+		// index 1 is the first column.
+		String[] lineTokens=lineData.split("\\|");
+		xslData.setAccNo(lineTokens[1].trim());
+	}
+
+	private String getCustName(String lineData) {
+		// Takes the text between the name and PAN tokens, e.g. "Customer Id 7 Customer Name : A B
+		// PAN NO. X1" gives "A B".
+		String custName=lineData.substring(lineData.indexOf(CUST_NAME_TOKEN)+CUST_NAME_TOKEN.length(),lineData.indexOf(PANE_NO_TOKEN));
+		if(custName!=null) {
+			custName=custName.trim();
+		}else {
+			String err="Can't fine Custmer Name"+"\n"+"Issue near line: "+lineData;
+			throw new IllegalStateException(err);
+		}
+		return custName;
+	}
+	private String getPanNo(String lineData) {
+		String panNo=lineData.substring(lineData.indexOf(PANE_NO_TOKEN)+PANE_NO_TOKEN.length());
+		if(panNo!=null) {
+			panNo=panNo.trim();
+		}else {
+			String err="Can't fine Pane No"+"\n"+"Issue near line: "+lineData;
+			throw new IllegalStateException(err);
+		}
+		return panNo;
+	}
+
+}

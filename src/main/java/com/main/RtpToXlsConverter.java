@@ -45,7 +45,7 @@ public class RtpToXlsConverter {
 						String fileName=file.getName().substring(0, file.getName().length()-(RTPFileProcessor.FILE_EXTENSION.length() ));
 						
 						xlsFileProcessor.createXlsFile(XLS_DIR, fileName, xlsDatas);
-						System.out.println("XLS Generated: "+XLS_DIR+fileName+".xls");
+						System.out.println("XLS Generated: "+XLS_DIR+fileName+".xlsx");
 					}
 					
 				}
@@ -57,7 +57,7 @@ public class RtpToXlsConverter {
 		} catch (IllegalStateException e) {
 			printException("NO RTP FILES FOUND IN DIR: "+RTP_DIR, e);
 		} catch (FileNotFoundException e) {
-			// a missing source directory is silently ignored
+			printException("FILE NOT FOUND", e);
 		} catch (IOException e) {
 			printException("CANT READ FILE FROM: "+RTP_DIR, e);
 		}

@@ -77,7 +77,10 @@ public class RTPFileProcessor {
 	private String getCustName(String lineData) {
 		// Takes the text between the name and PAN tokens, e.g. "Customer Id 7 Customer Name : A B
 		// PAN NO. X1" gives "A B".
-		String custName=lineData.substring(lineData.indexOf(CUST_NAME_TOKEN)+CUST_NAME_TOKEN.length(),lineData.indexOf(PANE_NO_TOKEN));
+		String custName=null;
+		if(lineData.indexOf(CUST_NAME_TOKEN)>=0 && lineData.indexOf(PANE_NO_TOKEN)>=lineData.indexOf(CUST_NAME_TOKEN)+CUST_NAME_TOKEN.length()) {
+			custName=lineData.substring(lineData.indexOf(CUST_NAME_TOKEN)+CUST_NAME_TOKEN.length(),lineData.indexOf(PANE_NO_TOKEN));
+		}
 		if(custName!=null) {
 			custName=custName.trim();
 		}else {

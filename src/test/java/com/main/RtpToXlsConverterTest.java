@@ -57,7 +57,7 @@ public class RtpToXlsConverterTest {
 	}
 
 	@Test
-	public void reportsAnEmptyOrMissingSourceFolder() throws IOException {
+	public void reportsMissingFoldersAnEmptyFolderAndABadHeading() throws IOException {
 		String out=run();
 		assertTrue(out.contains("FILE NOT FOUND"), out);
 		assertTrue(out.contains("SYSTEM OFF"), out);
@@ -65,6 +65,15 @@ public class RtpToXlsConverterTest {
 		Files.createDirectories(rtpDir);
 		out=run();
 		assertTrue(out.contains("Sorry no file found in source location: C:/jdoe/rtp/"), out);
+
+		Files.writeString(rtpDir.resolve("jan.rpt"), "Customer Id 7 Customer Name : A B PAN NO. X1\n| 123 | x |\n");
+		out=run();
+		assertTrue(out.contains("FILE NOT FOUND"+System.lineSeparator()+"C:/jdoe/xls/jan.xlsx"), out);
+
+		Files.createDirectories(xlsDir);
+		Files.writeString(rtpDir.resolve("jan.rpt"), "Customer Id 7 Customer Name A B\n| 123 | x |\n");
+		out=run();
+		assertTrue(out.contains("Can't fine Custmer Name"), out);
 	}
 
 	private void assertRows(String name, String... dataRows) throws IOException {

@@ -37,10 +37,12 @@ public class XLSFileProcessor {
 		
 		// XSSFWorkbook writes the OOXML format, hence ".xlsx"; dir must end with a separator.
 		String fullFileName=dir+fileName+".xlsx";
-		FileOutputStream out=new FileOutputStream(new File(fullFileName));
-		workbook.write(out);
-		out.flush();
-		out.close();
+		try(FileOutputStream out=new FileOutputStream(new File(fullFileName))) {
+			workbook.write(out);
+			out.flush();
+		}finally {
+			workbook.close();
+		}
 		
 		
 	}

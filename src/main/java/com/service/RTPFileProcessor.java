@@ -77,9 +77,11 @@ public class RTPFileProcessor {
 	private String getCustName(String lineData) {
 		// Takes the text between the name and PAN tokens, e.g. "Customer Id 7 Customer Name : A B
 		// PAN NO. X1" gives "A B".
+		int nameAt=lineData.indexOf(CUST_NAME_TOKEN);
+		int panAt=lineData.indexOf(PANE_NO_TOKEN);
 		String custName=null;
-		if(lineData.indexOf(CUST_NAME_TOKEN)>=0 && lineData.indexOf(PANE_NO_TOKEN)>=lineData.indexOf(CUST_NAME_TOKEN)+CUST_NAME_TOKEN.length()) {
-			custName=lineData.substring(lineData.indexOf(CUST_NAME_TOKEN)+CUST_NAME_TOKEN.length(),lineData.indexOf(PANE_NO_TOKEN));
+		if(nameAt>=0 && panAt>=nameAt+CUST_NAME_TOKEN.length()) {
+			custName=lineData.substring(nameAt+CUST_NAME_TOKEN.length(),panAt);
 		}
 		if(custName!=null) {
 			custName=custName.trim();

@@ -20,7 +20,7 @@ public class RTPFileProcessor {
 	private final String START_OF_BLOCK="Customer Id";
 	private final String END_OF_BLOCK="FOR Customer Id";
 	private final String CUST_NAME_TOKEN="Customer Name :";
-	private final String PANE_NO_TOKEN="PAN NO.";
+	private final String PAN_NO_TOKEN="PAN NO.";
 	
 	public File[] findRtpFile(String rtpDir) throws FileNotFoundException {
 		
@@ -78,7 +78,7 @@ public class RTPFileProcessor {
 		// Takes the text between the name and PAN tokens, e.g. "Customer Id 7 Customer Name : A B
 		// PAN NO. X1" gives "A B".
 		int nameAt=lineData.indexOf(CUST_NAME_TOKEN);
-		int panAt=lineData.indexOf(PANE_NO_TOKEN);
+		int panAt=lineData.indexOf(PAN_NO_TOKEN);
 		String custName=null;
 		if(nameAt>=0 && panAt>=nameAt+CUST_NAME_TOKEN.length()) {
 			custName=lineData.substring(nameAt+CUST_NAME_TOKEN.length(),panAt);
@@ -92,7 +92,7 @@ public class RTPFileProcessor {
 		return custName;
 	}
 	private String getPanNo(String lineData) {
-		String panNo=lineData.substring(lineData.indexOf(PANE_NO_TOKEN)+PANE_NO_TOKEN.length());
+		String panNo=lineData.substring(lineData.indexOf(PAN_NO_TOKEN)+PAN_NO_TOKEN.length());
 		if(panNo!=null) {
 			panNo=panNo.trim();
 		}else {

@@ -51,12 +51,12 @@ public class RTPFileProcessor {
 						panNo=getPanNo(lineData);
 						headingOver=true;
 					}else if(!lineData.startsWith(END_OF_BLOCK) && lineData.startsWith("|") && headingOver) {
-						XLSData xslData=new XLSData();
-						xslData.setCustomerName(custName);
-						xslData.setPanNo(panNo);
-						processLine(lineData, xslData);
+						XLSData xlsData=new XLSData();
+						xlsData.setCustomerName(custName);
+						xlsData.setPanNo(panNo);
+						processLine(lineData, xlsData);
 						
-						xlsDatas.add(xslData);
+						xlsDatas.add(xlsData);
 					}
 				}
 			}
@@ -67,11 +67,11 @@ public class RTPFileProcessor {
 		return xlsDatas;
 	}
 
-	private void processLine(String lineData, XLSData xslData) {
+	private void processLine(String lineData, XLSData xlsData) {
 		// "|" is escaped because split takes a regex; "| 123 | x" splits to "", " 123 ", " x", so
 		// index 1 is the first column.
 		String[] lineTokens=lineData.split("\\|");
-		xslData.setAccNo(lineTokens[1].trim());
+		xlsData.setAccNo(lineTokens[1].trim());
 	}
 
 	private String getCustName(String lineData) {

@@ -42,7 +42,7 @@ public class RtpToXlsConverter {
 						
 						// Drops FILE_EXTENSION's length from the end, e.g. "jan.rpt" (7 chars)
 						// minus 4 gives "jan".
-						String fileName=file.getName().substring(0, file.getName().length()-(RTPFileProcessor.FILE_EXTENSION.length() ));
+						String fileName=file.getName().substring(0, file.getName().length()-RTPFileProcessor.FILE_EXTENSION.length());
 						
 						xlsFileProcessor.createXlsFile(XLS_DIR, fileName, xlsDatas);
 						System.out.println("XLS Generated: "+XLS_DIR+fileName+".xlsx");

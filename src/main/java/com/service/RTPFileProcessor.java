@@ -23,10 +23,7 @@ public class RTPFileProcessor {
 	private final String PAN_NO_TOKEN="PAN NO.";
 	
 	public File[] findRtpFile(String rtpDir) throws FileNotFoundException {
-		
-		File[] files=CommonUtils.fileFinder(rtpDir, FILE_EXTENSION);
-		
-		return files;
+		return CommonUtils.fileFinder(rtpDir, FILE_EXTENSION);
 	}
 	
 	public List<XLSData> getXlsData(File file) throws IOException{
